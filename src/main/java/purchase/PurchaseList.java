@@ -17,7 +17,7 @@ public class PurchaseList {
 		purchases = Collections.synchronizedList(new ArrayList<GasPurchase>());
 	}
 	
-	public static PurchaseList getInstance() {
+	public static synchronized PurchaseList getInstance() {
 		if (theInstance == null)
 			theInstance = new PurchaseList();
 		return theInstance;
