@@ -67,7 +67,7 @@ public class Controller extends HttpServlet {
 		
 		HttpSession session = request.getSession();
 		// Every session gets the same shared list, holding all users' purchases.
-		session.setAttribute("purchases", (list));
+		session.setAttribute("purchases", list);
 		
 		response.sendRedirect("purchases.jsp");
 	}
